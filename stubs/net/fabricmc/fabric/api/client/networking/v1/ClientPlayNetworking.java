@@ -1,0 +1,33 @@
+// Stand-in for Fabric API (see README).
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public final class ClientPlayNetworking {
+    private static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type,
+                                                                                PlayPayloadHandler<T> handler) {
+        return RECEIVERS.putIfAbsent(type, handler) == null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends CustomPacketPayload> void receive(T payload) {
+        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.type());
+        if (handler != null) {
+            handler.receive(payload, new Context() {
+            });
+        }
+    }
+
+    @FunctionalInterface
+    public interface PlayPayloadHandler<T extends CustomPacketPayload> {
+        void receive(T payload, Context context);
+    }
+
+    public interface Context {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 26.1 (see README).
+package net.minecraft.client.renderer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Matrix4f;
+
+import net.minecraft.resources.Identifier;
+
+public class SubmitNodeCollector {
+    public final List<Submission> submitted = new ArrayList<>();
+
+    public void submitItem(Identifier model, Matrix4f pose, int light) {
+        submitted.add(new Submission(model, new Matrix4f(pose), light));
+    }
+
+    public record Submission(Identifier model, Matrix4f pose, int light) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 26.1 (see README).
+package net.minecraft.client.renderer.state.level;
+
+public class FirstPersonHandsAndItemsRenderState {
+    public int useItemRemainingTicks;
+}

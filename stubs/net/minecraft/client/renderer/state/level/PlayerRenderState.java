@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1 (see README).
+package net.minecraft.client.renderer.state.level;
+
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
+
+public class PlayerRenderState {
+    public AvatarRenderState avatarRenderState;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 26.1 (see README).
+package net.minecraft.network.chat;
+
+public interface ComponentContents {
+    String resolve();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1 (see README).
+package net.minecraft.stats;
+
+public class StatType<T> {
+    public Stat<T> get(T value) {
+        return new Stat<>(this, value);
+    }
+}

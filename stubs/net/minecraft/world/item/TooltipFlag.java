@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 26.1 (see README).
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = new TooltipFlag() {
+    };
+}

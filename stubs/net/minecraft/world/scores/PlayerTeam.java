@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 26.1 (see README).
+package net.minecraft.world.scores;
+
+public class PlayerTeam {
+    private boolean allowFriendlyFire = true;
+
+    public boolean isAllowFriendlyFire() {
+        return allowFriendlyFire;
+    }
+
+    public void setAllowFriendlyFire(boolean allowFriendlyFire) {
+        this.allowFriendlyFire = allowFriendlyFire;
+    }
+}

@@ -10,8 +10,6 @@ import com.jalnolin.registry.ModEntityTypes;
 import com.jalnolin.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.List;
-
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
@@ -48,13 +46,12 @@ public final class BoomerangExample {
                 .forEach(line -> System.out.println("tooltip: " + line.getString()));
 
         // The player looks along +Z: two zombies in a line, a wall behind them.
-        List<Zombie> zombies = List.of(new Zombie(level), new Zombie(level));
+        Zombie[] zombies = {new Zombie(level), new Zombie(level)};
         for (int i = 0; i < 2; i++) {
-            zombies.get(i).setPos(0, 0, 3 + 2 * i);
-            level.addFreshEntity(zombies.get(i));
+            zombies[i].setPos(0, 0, 3 + 2 * i);
+            level.addFreshEntity(zombies[i]);
             level.solidBlocks.add(new BlockPos(-i, 1, 7));
         }
-
         level.events.clear();
         blade.use(level, player, InteractionHand.MAIN_HAND);
         for (int tick = 0; tick < BoomerangConfig.get().chargeTicks; tick++) {
@@ -62,7 +59,6 @@ public final class BoomerangExample {
         }
         player.releaseUsingItem();
         level.events.forEach(e -> System.out.println("charge: " + e));
-        System.out.println("hand after release empty: " + player.getInventory().getItem(0).isEmpty());
 
         JalnoLinEntity thrown = level.getEntitiesOfClass(JalnoLinEntity.class, new AABB(-9, -9, -9, 9, 9, 9)).get(0);
         float[] health = {20, 20};
@@ -70,9 +66,9 @@ public final class BoomerangExample {
         for (int tick = 1; tick <= 200 && !thrown.isRemoved(); tick++) {
             server.tickServer();
             for (int i = 0; i < 2; i++) {
-                if (zombies.get(i).getHealth() != health[i]) {
-                    health[i] = zombies.get(i).getHealth();
-                    System.out.printf("tick %d: hit zombie %d, health now %.1f%n", tick, i + 1, health[i]);
+                if (zombies[i].getHealth() != health[i]) {
+                    health[i] = zombies[i].getHealth();
+                    System.out.println("tick " + tick + ": hit zombie " + (i + 1) + ", health now " + health[i]);
                 }
             }
             if (thrown.isReturning() && !returning) {
@@ -85,14 +81,11 @@ public final class BoomerangExample {
                 JalnoLinRenderState state = renderer.createRenderState(thrown, 0.5f);
                 SubmitNodeCollector collector = new SubmitNodeCollector();
                 renderer.submit(state, new PoseStack(), collector, null);
-                System.out.printf("tick 2: render state yaw %.1f, pitch %.1f, spin %.1f; submitted %s%n",
-                        state.flightYaw, state.flightPitch, state.spinDegrees, collector.submitted.get(0).model());
+                System.out.println("tick 2: render state yaw " + state.flightYaw + ", pitch " + state.flightPitch
+                        + ", spin " + state.spinDegrees + "; submitted " + collector.submitted.get(0).model());
             }
         }
-        for (int slot = 0; slot < player.getInventory().getContainerSize(); slot++) {
-            if (!player.getInventory().getItem(slot).isEmpty()) {
-                System.out.println("blade back in slot " + slot + ", damage " + player.getInventory().getItem(slot).getDamageValue());
-            }
-        }
+        System.out.println("blade back in slot 0: " + (player.getInventory().getItem(0).getItem() == ModItems.get(BoomerangVariant.IRON))
+                + ", durability used " + player.getInventory().getItem(0).getDamageValue());
     }
 }

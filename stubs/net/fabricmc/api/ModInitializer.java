@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader (see README).
+// Stand-in for Fabric Loader.
 package net.fabricmc.api;
 
 @FunctionalInterface

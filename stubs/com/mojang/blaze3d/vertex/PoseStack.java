@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (see README).
+// Stand-in for Minecraft 26.1.
 package com.mojang.blaze3d.vertex;
 
 import com.mojang.math.Axis;

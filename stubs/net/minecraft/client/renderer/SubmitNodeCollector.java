@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (see README).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import net.minecraft.resources.Identifier;
 public class SubmitNodeCollector {
     public final List<Submission> submitted = new ArrayList<>();
 
-    public void submitItem(Identifier model, Matrix4f pose, int light) {
-        submitted.add(new Submission(model, new Matrix4f(pose), light));
+    public void submitItem(Identifier model, Matrix4f pose) {
+        submitted.add(new Submission(model, new Matrix4f(pose)));
     }
 
-    public record Submission(Identifier model, Matrix4f pose, int light) {
+    public record Submission(Identifier model, Matrix4f pose) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (see README).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -48,10 +48,6 @@ public abstract class Entity {
     protected abstract void readAdditionalSaveData(ValueInput input);
 
     public void tick() {
-    }
-
-    public EntityType<?> getType() {
-        return type;
     }
 
     public int getId() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (see README).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.Codec;
@@ -47,10 +47,6 @@ public final class ItemStack {
 
     public boolean isEmpty() {
         return item == null || count <= 0;
-    }
-
-    public int getCount() {
-        return count;
     }
 
     public int getDamageValue() {

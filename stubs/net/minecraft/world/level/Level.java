@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 26.1 (see README).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -65,7 +64,7 @@ public abstract class Level {
         return nearest;
     }
 
-    public BlockHitResult clip(ClipContext context) {
+    public BlockHitResult clipIncludingBorder(ClipContext context) {
         Vec3 from = context.getFrom();
         BlockHitResult nearest = BlockHitResult.miss(context.getTo());
         double best = Double.MAX_VALUE;
@@ -80,13 +79,9 @@ public abstract class Level {
         return nearest;
     }
 
-    public BlockHitResult clipIncludingBorder(ClipContext context) {
-        return clip(context);
-    }
-
     public void playSound(Entity except, double x, double y, double z, SoundEvent sound, SoundSource source,
                           float volume, float pitch) {
-        events.add(String.format(Locale.ROOT, "sound %s at (%.2f, %.2f, %.2f)", sound.location(), x, y, z));
+        events.add("sound " + sound.location() + " at " + new Vec3(x, y, z));
     }
 
     public void playSound(Entity except, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source,
@@ -99,7 +94,7 @@ public abstract class Level {
     }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        events.add(String.format(Locale.ROOT, "particle %s at (%.2f, %.2f, %.2f)", particle, x, y, z));
+        events.add("particle " + particle + " at " + new Vec3(x, y, z));
     }
 
     public void tick() {

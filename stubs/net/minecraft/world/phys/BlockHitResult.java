@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (see README).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -13,10 +13,6 @@ public class BlockHitResult extends HitResult {
 
     public static BlockHitResult miss(Vec3 location) {
         return new BlockHitResult(location, null);
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 26.1 (see README).
+// Stand-in for Minecraft 26.1.
 package net.minecraft.client.renderer.item;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -15,7 +15,7 @@ public class ItemStackRenderState {
 
     public void submit(PoseStack poseStack, SubmitNodeCollector collector, int light, int overlay, int outline) {
         if (!isEmpty()) {
-            collector.submitItem(model, poseStack.last().pose(), light);
+            collector.submitItem(model, poseStack.last().pose());
         }
     }
 }

@@ -3,10 +3,12 @@ package com.jalnolin;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalnolin.config.BoomerangConfig;
+import com.jalnolin.entity.JalnoLinEntity;
 import com.jalnolin.item.BoomerangVariant;
 import com.jalnolin.registry.ModEnchantments;
 import com.jalnolin.util.BattleFlowTargeting;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -19,33 +21,39 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class BattleFlowTest {
-    /** Only the first zombie stands on the outbound path; the others are beside it. */
-    static List<Zombie> throwAtThreeZombies(TestGame game, boolean battleFlow) {
+    /** Only the first zombie stands on the outbound path; the others are beside it. Returns the tick of each hit. */
+    static List<Integer> throwAtThreeZombies(TestGame game, boolean battleFlow) {
         List<Zombie> zombies = List.of(game.zombie(0, 3), game.zombie(4, 6), game.zombie(-3, 8));
         ItemStack blade = TestGame.blade(BoomerangVariant.IRON);
         if (battleFlow) {
             TestGame.enchant(blade, game.enchantment(ModEnchantments.BATTLE_FLOW), 1);
         }
-        game.finish(game.throwBlade(blade));
+        JalnoLinEntity thrown = game.throwBlade(blade);
+        Integer[] hitAt = new Integer[3];
+        for (int tick = 1; tick < 300 && !thrown.isRemoved(); tick++) {
+            game.tick(1);
+            for (int i = 0; i < 3; i++) {
+                hitAt[i] = hitAt[i] == null && zombies.get(i).getHealth() < 20f ? (Integer) tick : hitAt[i];
+            }
+        }
         assertFalse(game.player.getInventory().getItem(0).isEmpty());
-        return zombies;
+        return Arrays.asList(hitAt);
     }
 
     @Test
     void battleFlowChainsFromTargetToTargetThenComesHome() throws Exception {
-        List<Zombie> chained = throwAtThreeZombies(TestGame.start(), true);
-        assertEquals(List.of(16f, 16f, 16f), chained.stream().map(Zombie::getHealth).toList());
-        List<Zombie> plain = throwAtThreeZombies(TestGame.start(), false);
-        assertEquals(List.of(16f, 20f, 20f), plain.stream().map(Zombie::getHealth).toList());
+        List<Integer> chained = throwAtThreeZombies(TestGame.start(), true);
+        assertTrue(chained.get(0) < chained.get(1) && chained.get(1) < chained.get(2), chained.toString());
+        assertEquals(Arrays.asList(3, null, null), throwAtThreeZombies(TestGame.start(), false));
     }
 
     @Test
     void aChaseThatRunsTooLongIsGivenUp() throws Exception {
         TestGame game = TestGame.start();
         BoomerangConfig.applyRemote("{\"battleFlowSpeed\": 0.1}");
-        List<Zombie> zombies = throwAtThreeZombies(game, true);
+        List<Integer> hits = throwAtThreeZombies(game, true);
         BoomerangConfig.clearRemote();
-        assertEquals(List.of(16f, 20f, 20f), zombies.stream().map(Zombie::getHealth).toList());
+        assertEquals(Arrays.asList(3, null, null), hits);
     }
 
     @Test

@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 
 public class MinecraftServer {
-    private final ServerLevel overworld = new ServerLevel(this);
+    private final ServerLevel overworld = new ServerLevel();
     private final PlayerList playerList = new PlayerList(this);
     private int tickCount;
 

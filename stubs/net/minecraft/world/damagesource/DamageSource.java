@@ -6,11 +6,9 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity causingEntity;
 
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.causingEntity = causingEntity;
     }
 
     public DamageSource(Holder<DamageType> type, Entity entity) {
@@ -19,9 +17,5 @@ public class DamageSource {
 
     public Holder<DamageType> type() {
         return type;
-    }
-
-    public Entity getEntity() {
-        return causingEntity;
     }
 }

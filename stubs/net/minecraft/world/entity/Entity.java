@@ -41,11 +41,14 @@ public abstract class Entity {
         this.entityData = builder.build();
     }
 
-    protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
 
-    protected abstract void addAdditionalSaveData(ValueOutput output);
+    protected void addAdditionalSaveData(ValueOutput output) {
+    }
 
-    protected abstract void readAdditionalSaveData(ValueInput input);
+    protected void readAdditionalSaveData(ValueInput input) {
+    }
 
     public void tick() {
     }

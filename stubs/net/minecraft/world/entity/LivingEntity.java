@@ -1,38 +1,22 @@
 // Stand-in for Minecraft 26.1.
 package net.minecraft.world.entity;
 
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
     private float health = getMaxHealth();
     private DamageSource lastDamageSource;
-    private Entity lastHurtMob;
     private ItemStack useItem = ItemStack.EMPTY;
     private int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-    }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
-    protected void addAdditionalSaveData(ValueOutput output) {
-    }
-
-    @Override
-    protected void readAdditionalSaveData(ValueInput input) {
     }
 
     @Override
@@ -81,7 +65,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void setLastHurtMob(Entity target) {
-        this.lastHurtMob = target;
     }
 
     public ItemStack getItemBySlot(EquipmentSlot slot) {

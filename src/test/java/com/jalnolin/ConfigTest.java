@@ -57,11 +57,11 @@ class ConfigTest {
     }
 
     @Test
-    void unreadableFileGivesDefaultsAndIsOverwritten() throws Exception {
+    void unreadableFileGivesDefaultsAndIsKept() throws Exception {
         TestGame.start();
         write("{\"range\": 12.0, oops");
         assertEquals(8.0, BoomerangConfig.get().range);
-        assertEquals(8.0, JsonParser.parseString(Files.readString(TestGame.configFile())).getAsJsonObject().get("range").getAsDouble());
+        assertEquals("{\"range\": 12.0, oops", Files.readString(TestGame.configFile()));
     }
 
     @Test

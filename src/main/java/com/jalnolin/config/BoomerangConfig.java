@@ -110,17 +110,19 @@ public final class BoomerangConfig {
     public static void load() {
         Path path = FabricLoader.getInstance().getConfigDir().resolve("boomerang_blade.json");
         BoomerangConfig loaded = null;
+        boolean unreadable = false;
         if (Files.exists(path)) {
             try (Reader reader = Files.newBufferedReader(path)) {
                 // Stats fields missing from the file stay at 0 from the no-arg constructor.
                 // sanitize then raises maxPierce to 1.
                 loaded = GSON.fromJson(reader, BoomerangConfig.class);
             } catch (Exception e) {
+                unreadable = true;
                 JalnoLinMod.LOGGER.error("No se pudo leer {}; se usan los valores por defecto.", path, e);
             }
         }
-        // A missing or unreadable file counts as fresh. An unreadable file is then overwritten
-        // with defaults.
+        // A missing or unreadable file counts as fresh. An unreadable file is left as it is, so
+        // the user's values are not lost.
         boolean fresh = loaded == null;
         if (fresh) {
             loaded = new BoomerangConfig();
@@ -128,7 +130,7 @@ public final class BoomerangConfig {
         // mezcla: añade lo faltante sin pisar lo personalizado
         fresh |= loaded.sanitize();
         instance = loaded;
-        if (fresh) {
+        if (fresh && !unreadable) {
             // no se escribe si parseó y el contenido no cambió
             try (Writer writer = Files.newBufferedWriter(path)) {
                 GSON.toJson(loaded, writer);

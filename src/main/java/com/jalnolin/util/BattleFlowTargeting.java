@@ -1,6 +1,5 @@
 package com.jalnolin.util;
 
-import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.server.level.ServerLevel;

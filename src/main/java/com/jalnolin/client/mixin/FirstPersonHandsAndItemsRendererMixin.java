@@ -41,7 +41,7 @@ public abstract class FirstPersonHandsAndItemsRendererMixin {
      * Scales a Z already stretched by the vanilla 0.2 up to the 0.25 total: 1.25 / 1.2 - 1 ≈
      * 0.041667.
      */
-    private static final float EXTRA_STRETCH = 0.041666627F; // ≈ 0.041667
+    private static final float EXTRA_STRETCH = (1.0F + TOTAL_STRETCH) / (1.0F + VANILLA_STRETCH) - 1.0F;
 
     @WrapOperation(
             method = "submitArmWithItem",
@@ -75,9 +75,9 @@ public abstract class FirstPersonHandsAndItemsRendererMixin {
     private void applyChargeTransform(PoseStack poseStack, FirstPersonHandsAndItemsRenderState state,
                                        float partialTicks, InteractionHand hand, ItemStack itemStack,
                                        PlayerRenderState playerState) {
-        // Treats 72000 as the full use duration. Elapsed ticks with interpolation, e.g. 71990
-        // remaining at partial 0.5 gives 72000 - 71990.5 = 9.5.
-        float timeHeld = 72000.0F - (state.useItemRemainingTicks - partialTicks + 1.0F);
+        // Treats MAX_USE_TICKS as the full use duration. Elapsed ticks with interpolation, e.g.
+        // 71990 remaining at partial 0.5 gives 72000 - 71990.5 = 9.5.
+        float timeHeld = JalnoLinItem.MAX_USE_TICKS - (state.useItemRemainingTicks - partialTicks + 1.0F);
         // Reaches 1 after 10 ticks held; the tremor starts once this passes 0.1.
         float vanillaPower = Math.min(1.0F, timeHeld / 10.0F);
         if (vanillaPower > 0.1F) {
@@ -92,7 +92,7 @@ public abstract class FirstPersonHandsAndItemsRendererMixin {
                 ? JalnoLinItem.chargeTicksFor(itemStack, localPlayer)
                 : BoomerangConfig.get().chargeTicks);
 
-        float progress = Mth.clamp(timeHeld / (float) chargeTicks, 0.0F, 1.0F);
+        float progress = Mth.clamp(timeHeld / chargeTicks, 0.0F, 1.0F);
         // Smoothstep eases both ends, e.g. 0.25 becomes 0.15625 while 0.5 stays 0.5.
         progress = progress * progress * (3.0F - 2.0F * progress);
 

@@ -20,6 +20,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.Item;
@@ -144,9 +145,9 @@ public class JalnoLinItem extends Item {
         }
         if (level instanceof ServerLevel serverLevel) {
             InteractionHand hand = player.getUsedItemHand();
-            // Player inventory slot 40 is the offhand. The main hand uses the selected hotbar
+            // The offhand has its own inventory slot. The main hand uses the selected hotbar
             // slot. The entity receives the slot the blade left.
-            int slot = hand == InteractionHand.OFF_HAND ? 40 : player.getInventory().getSelectedSlot();
+            int slot = hand == InteractionHand.OFF_HAND ? Inventory.SLOT_OFFHAND : player.getInventory().getSelectedSlot();
             // The stack moves into the entity and the hand is emptied, so the item exists only in
             // the thrown blade.
             ItemStack thrown = stack.copyAndClear();

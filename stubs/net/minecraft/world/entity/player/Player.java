@@ -28,7 +28,7 @@ public abstract class Player extends LivingEntity {
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot) {
             case MAINHAND -> inventory.getItem(inventory.getSelectedSlot());
-            case OFFHAND -> inventory.getItem(40);
+            case OFFHAND -> inventory.getItem(Inventory.SLOT_OFFHAND);
             case FEET, LEGS, CHEST, HEAD -> inventory.getItem(36 + slot.ordinal() - EquipmentSlot.FEET.ordinal());
             default -> super.getItemBySlot(slot);
         };
